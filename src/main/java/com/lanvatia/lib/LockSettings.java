@@ -323,6 +323,8 @@ public class LockSettings extends PreferenceActivity {
 		// elsewhere is seen before the next checkbox click.
 		hasPassword = !"".equals(password);
 		loadSelectedPhoto();
+		unlockCount = getScanTime(this);
+		updateScanTimeSummary(this);
 		Tracker.start(this);
 		if (previewPending) {
 			AdUtils.onPreviewReturn(this);

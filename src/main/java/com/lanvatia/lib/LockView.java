@@ -10,13 +10,16 @@ import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.support.v4.view.ViewPager;
 import android.support.v4.view.dxmKmqb;
+import android.telephony.TelephonyManager;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.SlidingDrawer;
+import android.widget.TextView;
 
 import com.free.lock.screen.fingerprint.prank.R;
 
@@ -58,7 +61,9 @@ public class LockView extends LinearLayout implements dxmKmqb, SlidingDrawer.OnD
 	public SlidingText slidingText;
 	public AnimLayoutBase animLayout;
 	
-	private fingerview patternView;
+	private fgdetectview patternView;
+
+	private View slideView;
 
 	@Override
 	public final void SdyfpfK(int p1) {
@@ -123,7 +128,7 @@ public class LockView extends LinearLayout implements dxmKmqb, SlidingDrawer.OnD
 
 	public final void pauseView() {
 		animLayout.pauseAnimation();
-		slidingText.pauseSliding();
+		slidingText.pause();
 	}
 
 	@Override
@@ -143,7 +148,7 @@ public class LockView extends LinearLayout implements dxmKmqb, SlidingDrawer.OnD
 		context = getContext();
 		passwordEnabled = LockSettings.isPasswordLockEnabled(context);
 
-		patternView = (fingerview) findViewById(R.id.patternlockview);
+		patternView = (fgdetectview) findViewById(R.id.patternlockview);
 
 		// lockManager is usually still null while inflating. setLockManager hands it to the
 		// pattern view later, which needs patternView already found.
@@ -155,7 +160,7 @@ public class LockView extends LinearLayout implements dxmKmqb, SlidingDrawer.OnD
 
 		lockscreenView = inflate(context, R.layout.lockscreen, null);
 
-		View slideView = null;
+		slideView = null;
 		if (passwordEnabled) {
 			slideView = inflate(context, R.layout.lpdjaio, null);
 			if( lockManager != null ) {
@@ -163,6 +168,20 @@ public class LockView extends LinearLayout implements dxmKmqb, SlidingDrawer.OnD
 			}
 		} else {
 			slideView = inflate(context, R.layout.patrasl, null);
+		}
+		// Page 0 is the slide or PIN page, page 1 the lock screen; swiping to page 0 unlocks.
+		ViewPager pager = (ViewPager) findViewById(R.id.pager);
+		pager.addView(slideView);
+		pager.addView(lockscreenView);
+		pager.setCurrentItem(1);
+		pager.setOnPageChangeListener(this);
+
+		TextView operatorView = (TextView) lockscreenView.findViewById(R.id.operator);
+		if (LockSettings.isDisplayOperatorEnabled(context)) {
+			String networkOperator = ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getNetworkOperatorName();
+			operatorView.setText(AdUtils.getSetting(context, "operatorText", networkOperator));
+		} else {
+			operatorView.setVisibility(GONE);
 		}
 
 		wallpaperView = findViewById(R.id.wallpaperbg);
@@ -202,11 +221,14 @@ public class LockView extends LinearLayout implements dxmKmqb, SlidingDrawer.OnD
 
 	public final void resumeView() {
 		animLayout.resumeAnimation();
-		slidingText.resumeSliding();
+		slidingText.resume();
 	}
 	
 	public void setLockManager(LockManager lockManager) {
 		this.lockManager = lockManager;
 		patternView.setLockManager(lockManager);
+		if (passwordEnabled) {
+			((PinPswdView) slideView).setLockManager(lockManager);
+		}
 	}
 }

@@ -47,6 +47,7 @@ public class LockViewMainActivity extends Activity {
 		keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
 		activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		lockView = (LockView) findViewById(R.id.lockscreenview);
+		lockView.setLockManager(new LockManager(this));
 	}
 
 	@Override
@@ -64,6 +65,7 @@ public class LockViewMainActivity extends Activity {
 	protected void onPause() {
 		super.onPause();
 		isForeground = false;
+		lockView.pauseView();
 		// Looks at the top of the first running task. The service is told the lock screen was left
 		// only when another package is on top.
 		if (!activityManager.getRunningTasks(1).get(0).topActivity.getPackageName().equals(getPackageName())) {
@@ -75,6 +77,7 @@ public class LockViewMainActivity extends Activity {
 	protected void onResume() {
 		super.onResume();
 		isForeground = true;
+		lockView.resumeView();
 	}
 	
 	@Override

@@ -96,8 +96,9 @@ public class SlidingText extends LinearLayout {
             }
             slideUnlockView.scrollTo(scrollPos, 0);
 
-            // Spanning only past this point!
+            // Spanning only past this point! Until then the text only scrolls, and keeps ticking.
             if (offset < 0) {
+                handler.postDelayed(this, 20);
                 return;
             } else if (!started) {
                 started = true;

@@ -1,0 +1,4 @@
+package com.lanvatia.lib;
+
+public interface DataNode {
+}

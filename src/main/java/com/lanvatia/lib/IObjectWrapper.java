@@ -1,0 +1,6 @@
+package com.lanvatia.lib;
+
+import android.os.IInterface;
+
+public interface IObjectWrapper extends IInterface {
+}

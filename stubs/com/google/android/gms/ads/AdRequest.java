@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's AdRequest: no ad service is here (see README).
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+	public static final class Builder {
+
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
