@@ -42,6 +42,7 @@ public final class ExternalFileStore implements FileStore {
 
 		} //end try
 		catch (Exception e) { e.printStackTrace(); }
+		finally { try { if (fos != null) fos.close(); } catch (Exception e) { e.printStackTrace(); } }
 	} //end method
 
 	@Override
@@ -59,6 +60,7 @@ public final class ExternalFileStore implements FileStore {
 			fis.close();
 		} //end try
 		catch (Exception e) { e.printStackTrace(); fileContent = null; }
+		finally { try { if (fis != null) fis.close(); } catch (Exception e) { e.printStackTrace(); } }
 		return fileContent;
 	} //end method
 

@@ -86,9 +86,9 @@ public class SlidingText extends LinearLayout {
             }
             int scrollPos = slideUnlockView.getScrollX();
             scrollPos += 10;
-            // The scroll wraps to 0 only when it lands exactly on the measured width. offset then
-            // restarts at -4, giving four ticks of plain scrolling before spans move again.
-            if (scrollPos == slideUnlockView.getMeasuredWidth()) {
+            // The scroll wraps to 0 once it reaches the measured width. offset then restarts at
+            // -4, giving four ticks of plain scrolling before spans move again.
+            if (scrollPos >= slideUnlockView.getMeasuredWidth()) {
                 scrollPos = 0;
                 offset = -4;
             } else if (scrollPos % 10 == 0) {
@@ -179,6 +179,10 @@ public class SlidingText extends LinearLayout {
         if (redId == R.string.punlock) {
             dispText = AdUtils.getSetting(context, "slidingText", context
                     .getResources().getString(R.string.punlock));
+            // An empty setting keeps the resource string, as in the constructor.
+            if (dispText.equals("")) {
+                dispText = context.getString(R.string.punlock);
+            }
         }
         textLength = dispText.length();
         unlockText = new SpannableString(dispText);
@@ -203,12 +207,16 @@ public class SlidingText extends LinearLayout {
 
     public final void resume() {
         paused = false;
+        // One chain only: a tick still pending from inflate or attach is dropped first.
+        handler.removeCallbacks(slideRunnable);
         handler.post(slideRunnable);
     }
 
     @Override
     protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         detached = false;
+        handler.removeCallbacks(slideRunnable);
         handler.post(slideRunnable);
     }
 

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBitmap;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -81,6 +82,17 @@ public class LockScreenTest {
 		assertEquals("Carrier", ((TextView) activity.findViewById(R.id.operator)).getText().toString());
 		activity.onBackPressed();
 		assertFalse(activity.isFinishing());
+	}
+
+	@Test
+	@Config(qualifiers = "w325dp")
+	public void slidingTextScrollsOneStepATickAndWraps() {
+		TextView text = (TextView) open().findViewById(R.id.slide_unlock);
+		int before = text.getScrollX();
+		pass(20);
+		assertEquals(before + 10, text.getScrollX());
+		pass(1000);
+		assertTrue(text.getScrollX() < text.getMeasuredWidth());
 	}
 
 	@Test

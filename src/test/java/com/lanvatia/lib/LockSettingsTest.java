@@ -136,6 +136,7 @@ public class LockSettingsTest {
 	public void scanCountSavesOnOkAndRestoresOnCancel() {
 		AlertDialog dialog = click("ky_scan_time");
 		SeekBar bar = (SeekBar) dialog.findViewById(R.id.sb);
+		assertEquals(LockSettings.getScanTime(settings), bar.getProgress());
 		bar.setProgress(5);
 		press(dialog, DialogInterface.BUTTON_POSITIVE);
 		assertEquals(5, LockSettings.getScanTime(settings));
