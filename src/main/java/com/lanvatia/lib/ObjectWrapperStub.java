@@ -24,7 +24,7 @@ public abstract class ObjectWrapperStub
 		// binder.
 		if ((iinterface != null) && (iinterface instanceof IObjectWrapper))
 			return (IObjectWrapper)iinterface;
-		return new com.lanvatia.lib.ObjectWrapperProxy(binder);
+		return new ObjectWrapperProxy(binder);
 	} //end method
 
 	@Override
@@ -36,7 +36,7 @@ public abstract class ObjectWrapperStub
 		switch (code) {
 
 			// Only this code is answered here, with the descriptor; all other codes go to Binder.
-			case 1598968902: {
+			case IBinder.INTERFACE_TRANSACTION: {
 				reply.writeString("com.google.android.gms.dynamic.IObjectWrapper");
 				return true;
 			} //end case

@@ -3,6 +3,7 @@ package com.lanvatia.lib;
 import static org.junit.Assert.*;
 
 import android.os.Binder;
+import android.os.IBinder;
 import android.os.Parcel;
 
 import org.junit.Test;
@@ -35,7 +36,7 @@ public class LibraryTest {
 
 		Parcel data = Parcel.obtain();
 		Parcel reply = Parcel.obtain();
-		assertTrue(stub.onTransact(1598968902, data, reply, 0));
+		assertTrue(stub.onTransact(IBinder.INTERFACE_TRANSACTION, data, reply, 0));
 		reply.setDataPosition(0);
 		assertEquals("com.google.android.gms.dynamic.IObjectWrapper", reply.readString());
 	}
