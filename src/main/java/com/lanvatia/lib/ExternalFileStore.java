@@ -13,9 +13,8 @@ public final class ExternalFileStore implements FileStore {
 	public ExternalFileStore() {
 		final String externalRoot =
 			Environment.getExternalStorageDirectory().getPath();
-		final String altPackage = AppConstants.userId;
 		// The path ends with a separator, so file names are appended directly.
-		directory = externalRoot + File.separator + altPackage + File.separator;
+		directory = externalRoot + File.separator + AppConstants.userId + File.separator;
 
 		final File dirObject = new File(directory);
 		// The result of mkdirs is not checked, so later reads and writes report the failure

@@ -81,7 +81,7 @@ public class LockSettings extends PreferenceActivity {
 	/** Shows the current scan count in the summary of the scan time preference. */
 	static void updateScanTimeSummary(LockSettings settings) {
 		settings.findPreference("ky_scan_time")
-			.setSummary(settings.getResources().getString(R.string.scancount, Integer.valueOf(settings.unlockCount)));
+			.setSummary(settings.getResources().getString(R.string.scancount, settings.unlockCount));
 	}
 
 	/** Writes the system 12/24 hour time setting. */
@@ -253,10 +253,7 @@ public class LockSettings extends PreferenceActivity {
 			view = LayoutInflater.from(this).inflate(R.layout.slide_settings_config, null);
 			final TextView slide_value = (TextView) view.findViewById(R.id.slide_value);
 			final SeekBar sb = (SeekBar) view.findViewById(R.id.sb);
-			// Same view id as slide_value, so this is the same TextView that the seek listener
-			// updates.
-			TextView textview = (TextView) view.findViewById(R.id.slide_value);
-			textview.setText(unlockCount + "");
+			slide_value.setText(unlockCount + "");
 			// The SeekBar starts at unlockCount. The cancel and dismiss listeners receive it so
 			// they can act on the bar.
 			sb.setProgress(unlockCount);
