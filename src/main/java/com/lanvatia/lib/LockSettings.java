@@ -136,11 +136,11 @@ public class LockSettings extends PreferenceActivity {
 				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setType("text/plain");
 				intent.putExtra(Intent.EXTRA_SUBJECT, AdUtils.shareSubject);
-				String sAux = "\nTry this application, and you will love it!!\n\n";
-				sAux = sAux + "https://play.google.com/store/apps/details?id=" + AdUtils.packageId + " \n\n";
+				String shareText = "\nTry this application, and you will love it!!\n\n";
+				shareText = shareText + "https://play.google.com/store/apps/details?id=" + AdUtils.packageId + " \n\n";
 				intent.putExtra(
 					Intent.EXTRA_TEXT,
-					sAux);
+					shareText);
 				startActivity(Intent.createChooser(intent, "choose one"));
 			} catch (Exception e) {
 
@@ -305,7 +305,7 @@ public class LockSettings extends PreferenceActivity {
 	protected void onPause() {
 		adView.pause();
 		super.onPause();
-		Tracker.init(this);
+		Tracker.end(this);
 	}
 
 

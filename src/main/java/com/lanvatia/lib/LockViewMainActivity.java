@@ -39,11 +39,11 @@ public class LockViewMainActivity extends Activity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.skjlda);
 		screenReceiver= new ScreenReceiver(this);
-		IntentFilter it = new IntentFilter();
-		it.addAction(Intent.ACTION_SCREEN_ON);
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(Intent.ACTION_SCREEN_ON);
 		// 来电广播
-		it.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
-		registerReceiver(screenReceiver, it);
+		filter.addAction(TelephonyManager.ACTION_PHONE_STATE_CHANGED);
+		registerReceiver(screenReceiver, filter);
 		keyguardManager = (KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE);
 		activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
 		lockView = (LockView) findViewById(R.id.lockscreenview);

@@ -38,10 +38,10 @@ public class SlidingText extends LinearLayout {
 
         String dispText = getResources().getString(R.string.punlock);
         // An empty setting keeps the resource string.
-        String applicationName = AdUtils.getSetting(context, "slidingText",
+        String storedText = AdUtils.getSetting(context, "slidingText",
                 dispText);
-        if (!applicationName.equals("")) {
-            dispText = applicationName;
+        if (!storedText.equals("")) {
+            dispText = storedText;
         }
         // textLength is the end bound for every span below, so it must match unlockText.
         textLength = dispText.length();
@@ -174,9 +174,9 @@ public class SlidingText extends LinearLayout {
      * Only the punlock id reads the "slidingText" setting. Other ids show their resource text as
      * is.
      */
-    public static void applyText(Context context, int redId) {
-        String dispText = context.getString(redId);
-        if (redId == R.string.punlock) {
+    public static void applyText(Context context, int resId) {
+        String dispText = context.getString(resId);
+        if (resId == R.string.punlock) {
             dispText = AdUtils.getSetting(context, "slidingText", context
                     .getResources().getString(R.string.punlock));
             // An empty setting keeps the resource string, as in the constructor.

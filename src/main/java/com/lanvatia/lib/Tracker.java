@@ -21,7 +21,7 @@ final class Tracker {
 	} //end method
 
 	/** A screen ends. */
-	static void init(Activity activity) {
+	static void end(Activity activity) {
 		Log.i(className, "end " + activity.getClass().getSimpleName());
 	} //end method
 
